@@ -88,6 +88,7 @@ public class Product extends AppCompatActivity {
         productId = intent.getStringExtra("DocId");
         description = intent.getStringExtra("Description");
         title = intent.getStringExtra("Title");
+        food = title;
         // Falls back to category 1 when the extra is absent, and that category is what goes into a
         // saved favourite.
         categroy = intent.getIntExtra("Category",1);
@@ -107,6 +108,7 @@ public class Product extends AppCompatActivity {
                 ingredient = "للتواصل معها";
             }
             t_ing.setText(ingredient);
+            id = ingredient;
             t_title.setText(intent.getStringExtra("Title"));
             t_proc.setText(intent.getStringExtra("Description"));
 
@@ -162,11 +164,10 @@ public class Product extends AppCompatActivity {
             i.setAction(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-            // The shared text includes food and id, which are never assigned here, so they come
-            // out as "null".
+            // The shared text starts with the title (food) and the section label (id).
             String content = food + " ، " + id + "\n\n" + description;
             i.putExtra(Intent.EXTRA_TEXT, content);
-            Intent shareIntent = Intent.createChooser(i, getString(R.mipmap.ic));
+            Intent shareIntent = Intent.createChooser(i, getString(R.string.share));
             startActivity(shareIntent);
 
         }catch (Exception ex){}
@@ -201,7 +202,7 @@ public class Product extends AppCompatActivity {
         // Targets the WhatsApp conversation screen by explicit component; if the package is
         // missing, startActivity throws ActivityNotFoundException.
         i.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
-        i.putExtra("jid", PhoneNumberUtils.stripSeparators(Long.parseLong(phone) + "@s.whatsapp.net"));
+        i.putExtra("jid", PhoneNumberUtils.stripSeparators(String.valueOf(Long.parseLong(phone))) + "@s.whatsapp.net");
 
         startActivity(i);
     }

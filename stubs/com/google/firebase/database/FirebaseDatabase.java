@@ -1,0 +1,16 @@
+// Stand-in for the Firebase Realtime Database client (not served here): it serves the JSON tree,
+// as the Firebase console exports it, from the file that the system property
+// firebase.database.file names.
+package com.google.firebase.database;
+
+public class FirebaseDatabase {
+    private static final FirebaseDatabase instance = new FirebaseDatabase();
+
+    public static FirebaseDatabase getInstance() {
+        return instance;
+    }
+
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(path);
+    }
+}
