@@ -2,6 +2,7 @@ package syrivan.chat.ahmed.kalmna;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -17,14 +18,14 @@ public class MainActivityTest {
         Start.database("{\"departments\": {"
                 + "\"b\": {\"title\": \"حلب\"},"
                 + "\"a\": {\"title\": \"دمشق\"}}}");
-        ListView list = Start.launch().findViewById(R.id.list);
+        Activity launcher = Start.launch();
+        ListView list = launcher.findViewById(R.id.list);
 
         assertEquals(2, list.getCount());
         assertEquals("دمشق", Start.rowText(list, 0));
         assertEquals("حلب", Start.rowText(list, 1));
 
-        Start.row(list, 1).performClick();
-        Intent home = Start.started();
+        Intent home = Start.tapRow(launcher, 1);
         assertEquals(Home.class.getName(), home.getComponent().getClassName());
         assertEquals("b", home.getStringExtra("DocId"));
         assertEquals("حلب", home.getStringExtra("Title"));
