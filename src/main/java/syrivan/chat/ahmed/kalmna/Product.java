@@ -1,6 +1,7 @@
 package syrivan.chat.ahmed.kalmna;
 
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -200,11 +201,15 @@ public class Product extends AppCompatActivity {
         getPackageManager();
         Intent i = new Intent(Intent.ACTION_MAIN);
         // Targets the WhatsApp conversation screen by explicit component; if the package is
-        // missing, startActivity throws ActivityNotFoundException.
+        // missing, the ActivityNotFoundException is shown instead.
         i.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
         i.putExtra("jid", PhoneNumberUtils.stripSeparators(String.valueOf(Long.parseLong(phone))) + "@s.whatsapp.net");
 
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, ""+e, Toast.LENGTH_LONG).show();
+        }
     }
 
 

@@ -115,6 +115,11 @@ public class ProductTest {
         Intent whatsapp = Start.started();
         assertEquals("com.whatsapp/com.whatsapp.Conversation", whatsapp.getComponent().flattenToString());
         assertEquals(product.getString(R.string.page_whatsapp) + "@s.whatsapp.net", whatsapp.getStringExtra("jid"));
+
+        // Without WhatsApp installed the tap shows the error instead of crashing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(product, "WhatsApp");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("ActivityNotFoundException"));
     }
 
     @Test
