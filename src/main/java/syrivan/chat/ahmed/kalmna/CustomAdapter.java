@@ -75,7 +75,7 @@ public class CustomAdapter extends BaseAdapter {
         rowView = inflater.inflate(R.layout.item, null);
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/dinnext.otf");
 
-        holder.tv=(TextView) rowView.findViewById(R.id.buton);
+        holder.tv=rowView.findViewById(R.id.buton);
         holder.tv.setTypeface(typeface);
         holder.tv.setText(result.get(position).getTitle() );
 

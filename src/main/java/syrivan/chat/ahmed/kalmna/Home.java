@@ -78,9 +78,9 @@ public class Home extends AppCompatActivity {
          mAdView.loadAd(adRequest);
 
 
-        btn1 = (Button) findViewById(R.id.button2);
-        btn2 = (Button) findViewById(R.id.button3);
-        btn3 = (Button) findViewById(R.id.button4);
+        btn1 = findViewById(R.id.button2);
+        btn2 = findViewById(R.id.button3);
+        btn3 = findViewById(R.id.button4);
 
 
         btn1.setTypeface(typeface);

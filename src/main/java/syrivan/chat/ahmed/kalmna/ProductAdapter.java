@@ -71,7 +71,7 @@ public class ProductAdapter extends BaseAdapter {
         rowView = inflater.inflate(R.layout.item, null);
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/dinnext.otf");
 
-        holder.tv=(TextView) rowView.findViewById(R.id.buton);
+        holder.tv=rowView.findViewById(R.id.buton);
         holder.tv.setTypeface(typeface);
         holder.tv.setText(result.get(position).getTitle() );
 
