@@ -101,8 +101,7 @@ public class Product extends AppCompatActivity {
         String ingredient = "";
         try{
             Log.d("kld",intent.getSerializableExtra("obj")+" ");
-            int a = intent.getIntExtra("Category",1);
-            if(a==1){
+            if(categroy==1){
                 ingredient = "مواصفات العروسه";
             }
             else{
@@ -198,7 +197,6 @@ public class Product extends AppCompatActivity {
         // anything else, including a leading '+'.
         final String phone = getString(R.string.page_whatsapp);
 
-        getPackageManager();
         Intent i = new Intent(Intent.ACTION_MAIN);
         // Targets the WhatsApp conversation screen by explicit component; if the package is
         // missing, the ActivityNotFoundException is shown instead.
@@ -223,12 +221,11 @@ public class Product extends AppCompatActivity {
 
         // The saved icon shows whether productId already has a row in the local database.
         MenuItem menuItem = menu.findItem(R.id.saved);
-        final ProductM[] c = new ProductM[1];
         // The lookup runs on the calling thread, here the main thread.
-        c[0] = RoomDatabaseSingleton.getInstance(getApplicationContext()).
+        ProductM c = RoomDatabaseSingleton.getInstance(getApplicationContext()).
                  getAppDatabase().getDao().checkProduct(productId);
         try{
-            if(c[0]!=null){
+            if(c!=null){
                 menuItem.setIcon(R.drawable.save_pressed);
             }else
                 menuItem.setIcon(R.drawable.save);
@@ -242,14 +239,13 @@ public class Product extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Reads the current saved state again on each tap, so the toggle follows the database
         // rather than the icon.
-        final ProductM[] c = new ProductM[1];
-        c[0] = RoomDatabaseSingleton.getInstance(getApplicationContext()).
+        ProductM c = RoomDatabaseSingleton.getInstance(getApplicationContext()).
                 getAppDatabase().getDao().checkProduct(productId);
 
         if (item.getItemId() == R.id.saved) {
            // Not saved yet, so a row is inserted; if the insert fails, only a log line is written
            // and the icon stays as it was.
-           if (c[0] == null) {
+           if (c == null) {
                 try {
                     RoomDatabaseSingleton.getInstance(getApplicationContext()).
                             getAppDatabase().getDao().insertProduct(new ProductM(productId,categroy,title,description));
