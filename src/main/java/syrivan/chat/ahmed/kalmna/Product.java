@@ -42,9 +42,9 @@ public class Product extends AppCompatActivity {
 
   public String description;
   String title;
-  String id;
+  String sectionLabel;
   Intent intent;
-  TextView t_proc,t_ing,t_title;
+  TextView t_description,t_section,t_title;
   TextView sizeHint;
   ProgressBar progressBar ;
   DatabaseReference dref;
@@ -55,7 +55,6 @@ public class Product extends AppCompatActivity {
   private CollapsingToolbarLayout collapsingToolbarLayout;
   SharedPreferences preferences;
     private AdView mAdView;
-    String food;
     int categroy;
     Typeface tf ;
 
@@ -78,8 +77,8 @@ public class Product extends AppCompatActivity {
         setSupportActionBar(t);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressBar = findViewById(R.id.progressBar);
-        t_ing = findViewById(R.id.ingredients);
-        t_proc = findViewById(R.id.procedure);
+        t_section = findViewById(R.id.ingredients);
+        t_description = findViewById(R.id.procedure);
         t_title = findViewById(R.id.ti);
         sizeHint = findViewById(R.id.size_hint);
         seekBar = findViewById(R.id.seekbar);
@@ -89,7 +88,6 @@ public class Product extends AppCompatActivity {
         productId = intent.getStringExtra("DocId");
         description = intent.getStringExtra("Description");
         title = intent.getStringExtra("Title");
-        food = title;
         // Falls back to category 1 when the extra is absent, and that category is what goes into a
         // saved favourite.
         categroy = intent.getIntExtra("Category",1);
@@ -98,19 +96,19 @@ public class Product extends AppCompatActivity {
         toolbarTextAppernce();
         // The label depends only on the category: 1 gives the first section heading and every
         // other value gives the second.
-        String ingredient = "";
+        String label = "";
         try{
             Log.d("kld",intent.getSerializableExtra("obj")+" ");
             if(categroy==1){
-                ingredient = "مواصفات العروسه";
+                label = "مواصفات العروسه";
             }
             else{
-                ingredient = "للتواصل معها";
+                label = "للتواصل معها";
             }
-            t_ing.setText(ingredient);
-            id = ingredient;
+            t_section.setText(label);
+            sectionLabel = label;
             t_title.setText(intent.getStringExtra("Title"));
-            t_proc.setText(intent.getStringExtra("Description"));
+            t_description.setText(intent.getStringExtra("Description"));
 
 
         }catch (Exception c){Toast.makeText(this,"Error"+c,Toast.LENGTH_LONG).show();
@@ -118,8 +116,8 @@ public class Product extends AppCompatActivity {
             Log.d("kld",intent.getSerializableExtra("obj")+" ");
         }
 
-        t_ing.setTypeface(tf);
-        t_proc.setTypeface(tf);
+        t_section.setTypeface(tf);
+        t_description.setTypeface(tf);
         t_title.setTypeface(tf);
         sizeHint.setTypeface(tf);
 
@@ -130,12 +128,12 @@ public class Product extends AppCompatActivity {
         // Progress is truncated to an int, so a fractional saved size loses its fraction, and the
         // seekbar's max limits what can be restored.
         seekBar.setProgress((int)b);
-        t_proc.setTextSize(TypedValue.COMPLEX_UNIT_PX,seekBar.getProgress());
+        t_description.setTextSize(TypedValue.COMPLEX_UNIT_PX,seekBar.getProgress());
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                t_proc.setTextSize(TypedValue.COMPLEX_UNIT_PX,i);
+                t_description.setTextSize(TypedValue.COMPLEX_UNIT_PX,i);
             }
 
             @Override
@@ -146,7 +144,7 @@ public class Product extends AppCompatActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 SharedPreferences.Editor editor = preferences.edit();
                 // Saved only when dragging stops, not on every progress step.
-                editor.putFloat("fontsize",t_proc.getTextSize());
+                editor.putFloat("fontsize",t_description.getTextSize());
                 editor.apply();
             }
         });
@@ -164,8 +162,8 @@ public class Product extends AppCompatActivity {
             i.setAction(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-            // The shared text starts with the title (food) and the section label (id).
-            String content = food + " ، " + id + "\n\n" + description;
+            // The shared text starts with the title and the section label.
+            String content = title + " ، " + sectionLabel + "\n\n" + description;
             i.putExtra(Intent.EXTRA_TEXT, content);
             Intent shareIntent = Intent.createChooser(i, getString(R.string.share));
             startActivity(shareIntent);
