@@ -255,7 +255,7 @@ public class Product extends AppCompatActivity {
             }
             else {
                RoomDatabaseSingleton.getInstance(getApplicationContext()).
-                       getAppDatabase().getDao().deleteCarts(productId);
+                       getAppDatabase().getDao().deleteProduct(productId);
                item.setIcon(R.drawable.save);
                 Toast.makeText(this, "تم الحذف من المفضلة", Toast.LENGTH_SHORT).show();
            }

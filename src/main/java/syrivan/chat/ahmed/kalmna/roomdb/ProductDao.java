@@ -17,5 +17,5 @@ public interface ProductDao {
     void insertProduct(ProductM product);
 
     @Query("DELETE FROM ProductM WHERE docId = :docId")
-    void deleteCarts(String docId);
+    void deleteProduct(String docId);
 }
