@@ -27,10 +27,10 @@ public class CustomAdapter extends BaseAdapter {
 
 
 
-    public CustomAdapter(Context mainActivity, ArrayList<DepartsM>prgmNameList)
+    public CustomAdapter(Context mainActivity, ArrayList<DepartsM>departs)
     {
 
-        result=prgmNameList;
+        result=departs;
         context=mainActivity;
         inflater = ( LayoutInflater )context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);

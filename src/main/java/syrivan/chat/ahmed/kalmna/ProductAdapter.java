@@ -26,10 +26,10 @@ public class ProductAdapter extends BaseAdapter {
    InterstitialAd interstitialAd;
     Typeface typeface;
 
-    public ProductAdapter(Context mainActivity, ArrayList<ProductM> prgmNameList, String dptID)
+    public ProductAdapter(Context activity, ArrayList<ProductM> products, String dptID)
     {
-        result=prgmNameList;
-        context=mainActivity;
+        result=products;
+        context=activity;
         DeptId = dptID;
         inflater = ( LayoutInflater )context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
